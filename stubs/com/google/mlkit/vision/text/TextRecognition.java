@@ -1,0 +1,12 @@
+// Replacement for ML Kit's TextRecognition entry point, whose recogniser runs only on Android devices.
+package com.google.mlkit.vision.text;
+
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+
+public final class TextRecognition {
+  private TextRecognition() {}
+
+  public static TextRecognizer getClient(TextRecognizerOptions options) {
+    return new TextRecognizer();
+  }
+}
