@@ -9,10 +9,11 @@ object RetrofitClient {
 
     /**
      * Lazy means Retrofit is built once, on first access; the base URL must end with a slash.
+     * The system property tracking.base.url, when set, takes the place of BASE_URL.
      */
     val instance: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("tracking.base.url") ?: BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
