@@ -28,14 +28,39 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+
+/** Runs the main looper until done() holds, for at most ten seconds, while work goes on off the main thread. */
+fun idleUntil(done: () -> Boolean) {
+    for (i in 1..500) {
+        if (done()) return
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+private val started = mutableListOf<ActivityController<MainActivity>>()
+
+/** Starts MainActivity as the host would; destroyStarted() ends it after the test. */
+fun startMain(): ActivityController<MainActivity> =
+    Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
+
+/** AppCompat keeps every live activity and recreates them all when the night mode changes. */
+fun destroyStarted() {
+    started.forEach { it.destroy() }
+    started.clear()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun start(): AppCompatActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(): AppCompatActivity = startMain().get()
 
     @After
-    fun resetNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    fun resetNightMode() {
+        destroyStarted()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
 
     @Test
     fun opensInDayModeWithTheCouriers() {
@@ -51,8 +76,7 @@ class MainActivityTest {
 
     @Test
     fun themeButtonSwitchesToNightAndTheNextStartKeepsIt() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val first = controller.get()
+        val first = startMain().get()
         first.requireViewById<View>(R.id.btnTheme).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(first.isDestroyed)
@@ -96,11 +120,7 @@ class MainActivityTest {
         assertEquals("image/*", request.type)
         val toasts = ShadowToast.shownToastCount()
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        for (i in 1..500) {
-            if (ShadowToast.shownToastCount() > toasts) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { ShadowToast.shownToastCount() > toasts }
         return ShadowToast.getTextOfLatestToast()
     }
 

@@ -1,18 +1,16 @@
 package id.web.idm.resi.lite
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Path
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tracking.TrackingServer
 
@@ -35,17 +33,16 @@ class TrackingTest {
         fun stopServer() = server.stop(0)
     }
 
+    @After
+    fun destroyActivities() = destroyStarted()
+
     /** Types the number as a user would, taps btnCekResi and waits for the answer on screen. */
     private fun check(number: String): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         activity.requireViewById<TextView>(R.id.etNomorResi).text = number
         activity.requireViewById<View>(R.id.btnCekResi).performClick()
         val progress = activity.requireViewById<View>(R.id.progressBar)
-        for (i in 1..500) {
-            if (progress.visibility == View.GONE) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { progress.visibility == View.GONE }
         assertEquals(View.GONE, progress.visibility)
         return activity
     }
