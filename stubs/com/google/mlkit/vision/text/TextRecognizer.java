@@ -24,6 +24,9 @@ public final class TextRecognizer {
     return Tasks.call(OCR, () -> recognize(image.getBytes()));
   }
 
+  /** Each run's tesseract process ends with it, so a recogniser holds nothing to release. */
+  public void close() {}
+
   private static Text recognize(byte[] picture) throws IOException, InterruptedException {
     File file = File.createTempFile("ocr", ".img");
     try {

@@ -23,7 +23,9 @@ import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import id.web.idm.resi.lite.databinding.ActivityMainBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -49,6 +51,9 @@ class MainActivity : AppCompatActivity() {
         Courier(code = "wahana", name = "Wahana Prestasi Logistik"),
         Courier(code = "tiki", name = "TIKI")
     )
+
+    // The lookup in progress; a new check cancels it so its results never overwrite the new one.
+    private var trackJob: Job? = null
 
     private val courierByName = courierList.associateBy { it.name }
     private val courierByCode = courierList.associateBy { it.code }
@@ -95,6 +100,11 @@ class MainActivity : AppCompatActivity() {
         setupButtonListener()
         setupClickListeners()
         setupInputListener()
+    }
+
+    override fun onDestroy() {
+        recognizer.close()
+        super.onDestroy()
     }
 
     private fun setupThemeFab() {
@@ -156,7 +166,11 @@ class MainActivity : AppCompatActivity() {
             val image = InputImage.fromFilePath(this, uri)
             recognizer.process(image)
                 .addOnSuccessListener { visionText ->
-                    val resiText = visionText.textBlocks.firstOrNull()?.text ?: "Teks tidak ditemukan"
+                    val resiText = visionText.textBlocks.firstOrNull()?.text
+                    if (resiText == null) {
+                        Toast.makeText(this, "Teks tidak ditemukan", Toast.LENGTH_SHORT).show()
+                        return@addOnSuccessListener
+                    }
                     binding.etNomorResi.setText(resiText.replace("\n", " ").trim())
                     Toast.makeText(this, "Teks berhasil diekstrak!", Toast.LENGTH_SHORT).show()
                 }
@@ -229,8 +243,8 @@ class MainActivity : AppCompatActivity() {
             upper.startsWith("JNAP-") || upper.startsWith("TJE") -> "jne"
             upper.startsWith("IDD") -> "ide"
             upper.startsWith("NLID") -> "ninja"
-            // ID prefix on a numeric resi -> SPX
-            upper.startsWith("ID") && isNumeric -> "spx"
+            // ID prefix followed by digits -> SPX
+            upper.startsWith("ID") && resi.length > 2 && resi.drop(2).all { it.isDigit() } -> "spx"
             // SiCepat heuristics
             upper.startsWith("00") -> "sicepat"
             // Anteraja: 14 digits starting with 100
@@ -253,7 +267,8 @@ class MainActivity : AppCompatActivity() {
         // one loads.
         binding.tvRiwayat.text = ""
 
-        lifecycleScope.launch {
+        trackJob?.cancel()
+        trackJob = lifecycleScope.launch {
             try {
                 // First attempt with selected courier
                 val firstResponse = withTimeoutOrNull(12000) { callApiSuspend(kurir, nomorResi) }
@@ -282,10 +297,16 @@ class MainActivity : AppCompatActivity() {
                         // The selected courier already answered NotFound, so asking it again would
                         // only add another call.
                         if (c.code == kurir) continue
-                        // A timeout, HTTP error or empty body for one courier is skipped and
-                        // probing continues; only the first attempt turns such a failure into an
+                        // A timeout, HTTP error, exception or empty body for one courier is skipped
+                        // and probing continues; only the first attempt turns such a failure into an
                         // error message.
-                        val resp = withTimeoutOrNull(12000) { callApiSuspend(c.code, nomorResi) }
+                        val resp = try {
+                            withTimeoutOrNull(12000) { callApiSuspend(c.code, nomorResi) }
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            null
+                        }
                         if (resp != null && resp.isSuccessful && resp.body() != null) {
                             val b = resp.body()!!
                             if (!b.status.equals("NotFound", ignoreCase = true)) {
@@ -312,6 +333,8 @@ class MainActivity : AppCompatActivity() {
                     binding.progressBar.visibility = View.GONE
                     displaySuccess(firstBody)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 binding.progressBar.visibility = View.GONE
                 displayError("Terjadi kesalahan: ${e.message}")

@@ -76,6 +76,19 @@ class TrackingTest {
         val nowhere = check("JD0000000001")
         assertEquals("Resi JD0000000001 tidak ditemukan di jnt", nowhere.shown(R.id.tvStatus))
         assertEquals("J&T Express", nowhere.shown(R.id.actKurir))
+
+        // A second check while the first still asks the other couriers: only the second is shown.
+        val again = startMain().get()
+        val number = again.requireViewById<TextView>(R.id.etNomorResi)
+        val button = again.requireViewById<View>(R.id.btnCekResi)
+        number.text = "JD0099887766"
+        button.performClick()
+        number.text = "TJE0011223344"
+        button.performClick()
+        val end = System.currentTimeMillis() + 3000 // time enough for the first to ask all the couriers
+        idleUntil { System.currentTimeMillis() > end }
+        assertEquals("📦 Dalam Proses", again.shown(R.id.tvStatus))
+        assertEquals("JNE Express", again.shown(R.id.actKurir))
     }
 
     @Test
