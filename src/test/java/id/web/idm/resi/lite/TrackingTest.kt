@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import tracking.TrackingServer
 
-/** Job 7, checking a parcel, against the tracking API's replacement in stubs/ on this machine. */
+/** Checking a parcel, against the tracking API's replacement in stubs/ on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingTest {
     companion object {
